@@ -1,0 +1,7 @@
+package com.lanmerix.RewardedVideo;
+
+public interface RewardedVideoImplement {
+    void showRewardedVideo();
+
+    void doLoadRewardedVideo();
+}

@@ -1,0 +1,4 @@
+package com.lanmerix.lib;
+
+public class CheckUpdate {
+}
