@@ -25,16 +25,16 @@ static void logi(JNIEnv *env, const char *fmt, ...) {
     (*env)->DeleteLocalRef(env, log);
 }
 
-/* Logs prefix, one string argument (or two when count is 2), then suffix; a NULL logs "null". */
-static void log_strings(JNIEnv *env, const char *prefix, int count, jstring a, jstring b, const char *suffix) {
-    const char *ca = a ? (*env)->GetStringUTFChars(env, a, NULL) : NULL;
-    const char *cb = b ? (*env)->GetStringUTFChars(env, b, NULL) : NULL;
-    if (count == 2)
-        logi(env, "%s%s, %s%s", prefix, ca ? ca : "null", cb ? cb : "null", suffix);
-    else
-        logi(env, "%s%s%s", prefix, ca ? ca : "null", suffix);
-    if (ca) (*env)->ReleaseStringUTFChars(env, a, ca);
-    if (cb) (*env)->ReleaseStringUTFChars(env, b, cb);
+/* Copies a Java string into buf as UTF-8 ("null" for NULL) and returns buf. */
+static const char *str(JNIEnv *env, jstring s, char *buf, size_t size) {
+    if (s == NULL) {
+        snprintf(buf, size, "null");
+        return buf;
+    }
+    const char *chars = (*env)->GetStringUTFChars(env, s, NULL);
+    snprintf(buf, size, "%s", chars);
+    (*env)->ReleaseStringUTFChars(env, s, chars);
+    return buf;
 }
 
 #define IRON(name) Java_com_lanmerix_iron_mi_IronActivity_##name
@@ -62,8 +62,9 @@ JNIEXPORT void JNICALL IRON(nativeResume)(JNIEnv *env, jclass cls) {
 
 JNIEXPORT void JNICALL IRON(nativeSetPaths)(JNIEnv *env, jobject thiz, jobject context, jobject assets,
                                             jstring dataPath, jstring obbPath) {
-    log_strings(env, context && assets ? "nativeSetPaths(context, assets, " : "nativeSetPaths(null, null, ",
-                2, dataPath, obbPath, ")");
+    char data[512], obb[512];
+    logi(env, "nativeSetPaths(%s, %s, %s, %s)", context ? "context" : "null", assets ? "assets" : "null",
+         str(env, dataPath, data, sizeof data), str(env, obbPath, obb, sizeof obb));
 }
 
 JNIEXPORT void JNICALL IRON(nativeTouch)(JNIEnv *env, jobject thiz, jint id, jfloat x, jfloat y, jint action) {
@@ -71,7 +72,8 @@ JNIEXPORT void JNICALL IRON(nativeTouch)(JNIEnv *env, jobject thiz, jint id, jfl
 }
 
 JNIEXPORT void JNICALL IRON(nativeEditBoxChanged)(JNIEnv *env, jobject thiz, jstring text) {
-    log_strings(env, "nativeEditBoxChanged(", 1, text, NULL, ")");
+    char box[1024];
+    logi(env, "nativeEditBoxChanged(%s)", str(env, text, box, sizeof box));
 }
 
 JNIEXPORT void JNICALL IRON(nativeDeviceBackKey)(JNIEnv *env, jobject thiz) {
@@ -87,20 +89,15 @@ JNIEXPORT void JNICALL IRON(naticeRewardedVedeoDontRewarded)(JNIEnv *env, jclass
 }
 
 JNIEXPORT void JNICALL IRON(nativePurchaseSuccess)(JNIEnv *env, jobject thiz, jint itemId, jstring orderId) {
-    char prefix[64];
-    snprintf(prefix, sizeof prefix, "nativePurchaseSuccess(%d, ", itemId);
-    log_strings(env, prefix, 1, orderId, NULL, ")");
+    char order[512];
+    logi(env, "nativePurchaseSuccess(%d, %s)", itemId, str(env, orderId, order, sizeof order));
 }
 
 JNIEXPORT void JNICALL IRON(nativeLoginResult)(JNIEnv *env, jobject thiz, jboolean ok, jstring playerId,
                                                jstring message, jstring dataDir) {
-    char prefix[64];
-    const char *dir = dataDir ? (*env)->GetStringUTFChars(env, dataDir, NULL) : NULL;
-    char suffix[1024];
-    snprintf(prefix, sizeof prefix, "nativeLoginResult(%s, ", BOOL(ok));
-    snprintf(suffix, sizeof suffix, ", %s)", dir ? dir : "null");
-    if (dir) (*env)->ReleaseStringUTFChars(env, dataDir, dir);
-    log_strings(env, prefix, 2, playerId, message, suffix);
+    char player[256], msg[512], dir[512];
+    logi(env, "nativeLoginResult(%s, %s, %s, %s)", BOOL(ok), str(env, playerId, player, sizeof player),
+         str(env, message, msg, sizeof msg), str(env, dataDir, dir, sizeof dir));
 }
 
 JNIEXPORT void JNICALL IRON(nativeRewardedVideoClosed)(JNIEnv *env, jclass cls) {
@@ -124,7 +121,8 @@ JNIEXPORT void JNICALL IRON(nativeRewardedVideoAdShowFailed)(JNIEnv *env, jclass
 }
 
 JNIEXPORT void JNICALL IRON(nativeGameLoginSuccess)(JNIEnv *env, jclass cls, jstring uid, jstring token) {
-    log_strings(env, "nativeGameLoginSuccess(", 2, uid, token, ")");
+    char id[256], tok[512];
+    logi(env, "nativeGameLoginSuccess(%s, %s)", str(env, uid, id, sizeof id), str(env, token, tok, sizeof tok));
 }
 
 JNIEXPORT void JNICALL Java_com_lanmerix_lib_ecNative_onEnterBackground(JNIEnv *env, jobject thiz) {

@@ -17,12 +17,11 @@ public class ecClauseDialog extends Dialog {
         void onClickAgree(View item, ecClauseDialog dialog, boolean isAgree);
     }
 
-    private final int[] mButtonIds;
     private ClauseListener mListener;
 
     public ecClauseDialog(Context context, int layoutId, int[] buttonIds) {
         super(context);
-        mButtonIds = buttonIds;
+        final int agreeId = buttonIds[0];
         setContentView(layoutId);
         setCancelable(false);
         for (final int id : buttonIds) {
@@ -30,7 +29,7 @@ public class ecClauseDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null)
-                        mListener.onClickAgree(v, ecClauseDialog.this, id == mButtonIds[0]);
+                        mListener.onClickAgree(v, ecClauseDialog.this, id == agreeId);
                 }
             });
         }

@@ -491,8 +491,9 @@ public class IronActivity extends Activity {
 
     public void PurchaseConfirmDialog(final String order_id, final int inProductId, int inItemId) {
 
-        final String name = inProductId <= ecPurchase.Iron_Items.length ? ecPurchase.Iron_Items[inProductId - 1][1] : "";
-        final String good = inProductId <= ecPurchase.Iron_Items.length ? ecPurchase.Iron_Items[inProductId - 1][0] : "";
+        final String[] item = inProductId <= ecPurchase.Iron_Items.length ? ecPurchase.Iron_Items[inProductId - 1] : new String[]{"", ""};
+        final String name = item[1];
+        final String good = item[0];
         ORDERNO = order_id;
         productId = inProductId;
 

@@ -1,39 +1,22 @@
 package com.lanmerix.iron.mi;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The host's part of a start: launches the app from its manifest's launcher intent, lets the main
  * looper run, then prints what the screen shows and what the engine (libiron) received.
  * Run with: mvn test -Dtest=IronLaunch
  */
-@RunWith(RobolectricTestRunner.class)
-public class IronLaunch {
+public class IronLaunch extends IronTestBase {
     @Test
-    public void launch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> main = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(main, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
+    public void start() throws Exception {
+        launch();
         System.out.println("Started " + activity.getClass().getName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -45,8 +28,8 @@ public class IronLaunch {
             System.out.println("Game view " + game.getClass().getSimpleName() + ": " + game.getWidth() + " x " + game.getHeight());
         Thread.sleep(200);
         System.out.println("Engine log:");
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("iron"))
-            System.out.println("  " + item.msg);
+        for (String call : engine())
+            System.out.println("  " + call);
     }
 
     private static void print(View view) {
