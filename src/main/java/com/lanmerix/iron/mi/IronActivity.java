@@ -126,6 +126,7 @@ public class IronActivity extends Activity {
 
     private ApplicationInfo mApplicationInfo;//用于读取于应用信息
     private EditText input;
+    private TextWatcher inputWatcher;
     public static String PLAYER_ID;
     private RewardedVideoImplement mRewardedVideo = null;
     public static ecGLSurfaceView mGLView;
@@ -423,7 +424,7 @@ public class IronActivity extends Activity {
             public void run() {
                 input.setVisibility(View.VISIBLE);
                 input.requestFocus();
-                if (input.getText().toString().length() > 0) {
+                if (getTxt.length() > 0) {
                     input.setText(getTxt);
                     input.setSelection(getTxt.length());
                 }
@@ -442,7 +443,8 @@ public class IronActivity extends Activity {
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
-        input.addTextChangedListener(new TextWatcher() {
+        input.removeTextChangedListener(inputWatcher);
+        inputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -461,7 +463,8 @@ public class IronActivity extends Activity {
                     }
                 });
             }
-        });
+        };
+        input.addTextChangedListener(inputWatcher);
     }
 
     public void CloseKeyboard() {
@@ -783,8 +786,8 @@ public class IronActivity extends Activity {
     //广告Init
     private void MIAdInit() {
         MiMoNewSdk.init(this, "YOUR_MIMO_APP_ID", getString(R.string.app_name), new MIMOAdSdkConfig.Builder()
-                        .setDebug(true)
-                        .setStaging(true)
+                        .setDebug(BuildConfig.DEBUG)
+                        .setStaging(BuildConfig.DEBUG)
                         .build(),
                 new IMediationConfigInitListener() {
                     @Override

@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -143,5 +144,13 @@ public class GameViewTest extends IronTestBase {
 
         jni("CloseKeyboard");
         assertFalse(shadowOf(imm).isSoftInputVisible());
+
+        // the engine's text goes into an empty box
+        input.setText("");
+        flushGl();
+        ShadowLog.reset();
+        jni(activity, "OpenKeyboard", new Class<?>[]{String.class}, "hi");
+        assertEquals("hi", input.getText().toString());
+        assertEquals(Arrays.asList("nativeEditBoxChanged(hi)"), engine());
     }
 }

@@ -26,6 +26,7 @@ public class RewardedVideoTest extends IronTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
         idle();
         assertTrue(IronActivity.adInitSuccess);
+        assertEquals(Arrays.asList("init(debug false, staging false)"), log("mimo"));
     }
 
     @Test
