@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's entry point (the real SDK is not served by any registry): init
-// remembers the app, logs its mode under the tag "mimo" and answers onSuccess on the caller's
-// thread; no ad server is contacted.
+// marks the SDK initialised, logs its mode under the tag "mimo" and answers onSuccess on the
+// caller's thread; no ad server is contacted.
 package com.xiaomi.ad.mediation.mimonew;
 
 import android.content.Context;
