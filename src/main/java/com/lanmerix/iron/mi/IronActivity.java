@@ -246,7 +246,6 @@ public class IronActivity extends Activity {
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        final Context context = this;
         screenInfo.GetScreenInfo((ConstraintLayout) findViewById(R.id.mainLayout), new ecScreenInfo.OnScreenInfoReadyListener() {
             @Override
             public void OnScreenInfoReady(int Width, int AndroidApplicationHeight, int statusBarHeight, int mScreenWidth, int mScreenHeight) {
@@ -276,9 +275,9 @@ public class IronActivity extends Activity {
                                         //获取游戏包名
                                         getPackageInfo();
                                         //调用激励视频
-                                        mRewardedVideo = new RewardedVideo(context, (Activity) context);
+                                        mRewardedVideo = new RewardedVideo(IronActivity.this, IronActivity.this);
                                         //用户同意协议
-                                        MiCommplatform.getInstance().onUserAgreed((Activity) context);
+                                        MiCommplatform.getInstance().onUserAgreed(IronActivity.this);
                                         //SDK初始化
                                         MIAdInit();
                                         // 开始游戏
@@ -299,11 +298,11 @@ public class IronActivity extends Activity {
                     });
                 } else { //用户已经同意
                     //用户同意协议
-                    MiCommplatform.getInstance().onUserAgreed((Activity) context);
+                    MiCommplatform.getInstance().onUserAgreed(IronActivity.this);
                     //获取游戏包名
                     getPackageInfo();
                     //调用激励视频
-                    mRewardedVideo = new RewardedVideo(context, (Activity) context);
+                    mRewardedVideo = new RewardedVideo(IronActivity.this, IronActivity.this);
                     //SDK初始化
                     MIAdInit();
                     // 用户已同意，直接开始游戏
@@ -396,8 +395,7 @@ public class IronActivity extends Activity {
         ConstraintLayout mainLayout = findViewById(R.id.mainLayout);
         ConstraintSet mConstraintSet = new ConstraintSet();
         mConstraintSet.clone(mainLayout);
-        int viewID = 100;
-        mGLView.setId(viewID);
+        mGLView.setId(100);
         mainLayout.addView(mGLView);
         // 连接 View 到指定位置
         mConstraintSet.connect(mGLView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
@@ -509,10 +507,9 @@ public class IronActivity extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (inProductId <= ecPurchase.Iron_Items.length) {
-                    final String SKU_CODE = ecPurchase.SKUS[inProductId - 1];
-                    pay(SKU_CODE, 1, ORDERNO);
+                    pay(ecPurchase.SKUS[inProductId - 1], 1, ORDERNO);
                 } else
-                    ResPurchase(-1, order_id);
+                    ResPurchase(ecPurchase.PAY_RESULT_CANCEL, order_id);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -520,7 +517,7 @@ public class IronActivity extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // 触发充值，取消充值
-                ResPurchase(-1, order_id);
+                ResPurchase(ecPurchase.PAY_RESULT_CANCEL, order_id);
             }
         });
         AlertDialog dialog = builder.create();
@@ -709,17 +706,17 @@ public class IronActivity extends Activity {
                 switch (code) {
                     case 0:
                         // 购买成功
-                        ResPurchase(0, ORDERNO);
+                        ResPurchase(ecPurchase.PAY_RESULT_SUCCESS, ORDERNO);
                         break;
                     case -18004:
-                        ResPurchase(-1, ORDERNO);
+                        ResPurchase(ecPurchase.PAY_RESULT_CANCEL, ORDERNO);
                         break;
                     case -18006:
-                        ResPurchase(-2, ORDERNO);
+                        ResPurchase(ecPurchase.PAY_RESULT_UNKNOWN, ORDERNO);
                         break;
                     default:
                         // 购买失败
-                        ResPurchase(1, ORDERNO);
+                        ResPurchase(ecPurchase.PAY_RESULT_FAILED, ORDERNO);
                         break;
                 }
             }

@@ -3,6 +3,7 @@ package com.lanmerix.iron.mi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -85,9 +86,8 @@ public class ecGLSurfaceView extends GLSurfaceView {
         public EGLContext createContext(EGL10 egl10, EGLDisplay egl, EGLConfig config) {
             // The client version comes from USE_OPEN_GL_ES_3, not from isSupportES3.
             int[] attrib_list = {EGL_CONTEXT_CLIENT_VERSION, USE_OPEN_GL_ES_3 ? 3 : 2, EGL10.EGL_NONE};
-            EGLContext context = egl10.eglCreateContext(egl, config,
+            return egl10.eglCreateContext(egl, config,
                     EGL10.EGL_NO_CONTEXT, attrib_list);
-            return context;
         }
 
         @Override
@@ -99,12 +99,12 @@ public class ecGLSurfaceView extends GLSurfaceView {
     public static class ConfigChooser implements EGLConfigChooser {
         @Override
         public EGLConfig chooseConfig(EGL10 egl10, EGLDisplay egl) {
-            // RGB565, ES2-renderable (bit 4), 4x multisampling, 16-bit depth, no stencil
+            // RGB565, ES2-renderable, 4x multisampling, 16-bit depth, no stencil
             int[] configSpec = {
                     EGL10.EGL_RED_SIZE,5,
                     EGL10.EGL_GREEN_SIZE, 6,
                     EGL10.EGL_BLUE_SIZE, 5,
-                    EGL10.EGL_RENDERABLE_TYPE, 4,
+                    EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                     EGL10.EGL_SAMPLES, 4,
                     EGL10.EGL_DEPTH_SIZE, 16,
                     EGL10.EGL_STENCIL_SIZE, 0,
@@ -132,8 +132,7 @@ public class ecGLSurfaceView extends GLSurfaceView {
         if (model == null) {
              return false;
         }
-        boolean result = model.equals("sdk") || model.contains("_sdk") || model.contains("sdk_");
-        return result;
+        return model.equals("sdk") || model.contains("_sdk") || model.contains("sdk_");
     }
 
     @Override
@@ -148,7 +147,7 @@ public class ecGLSurfaceView extends GLSurfaceView {
         int action = event.getAction() & MotionEvent.ACTION_MASK;
         final int point_count = event.getPointerCount();
         final int point_index = event.getAction() >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-        switch (action & MotionEvent.ACTION_MASK) {
+        switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 this.performClick();
                 // Coordinates are copied into finals before queueing because the event is not kept

@@ -1,14 +1,13 @@
 package com.lanmerix.iron.mi;
 
 /**
- * Payment result codes and the product tables; only the failed and cancel codes are visible
- * outside the class.
+ * Payment result codes and the product tables.
  */
 class ecPurchase {
     static final int PAY_RESULT_FAILED = 1;
     static final int PAY_RESULT_CANCEL = -1;
-    private static final int PAY_RESULT_SUCCESS = 0;
-    private static final int PAY_RESULT_UNKNOWN = -2;
+    static final int PAY_RESULT_SUCCESS = 0;
+    static final int PAY_RESULT_UNKNOWN = -2;
 
     /**
      * Message flags with distinct values, 1 and 2.
