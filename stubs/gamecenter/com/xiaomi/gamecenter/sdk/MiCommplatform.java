@@ -13,8 +13,6 @@ import android.util.Log;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
-import java.util.UUID;
-
 public class MiCommplatform {
     public static final int LOGIN_SUCCESS = 0;
     public static final int LOGIN_CANCEL = -12;
@@ -40,7 +38,7 @@ public class MiCommplatform {
             listener.finishLoginProcess(LOGIN_CANCEL, null);
             return;
         }
-        listener.finishLoginProcess(LOGIN_SUCCESS, new MiAccountInfo(uid, UUID.randomUUID().toString()));
+        listener.finishLoginProcess(LOGIN_SUCCESS, new MiAccountInfo(uid));
     }
 
     public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {

@@ -33,7 +33,6 @@ public class MiLogin {
                     case 0: {
                         // A uid that is not a decimal long throws NumberFormatException here.
                         long uid = Long.parseLong(miAccountInfo.getUid());
-                        String sessionId = miAccountInfo.getSessionId();
                         callback.Succeed(uid, miAccountInfo);
                         break;
                     }
@@ -44,8 +43,7 @@ public class MiLogin {
                     case -18006:
                         break;
                     default:
-                        callback
-                                .Failed();
+                        callback.Failed();
                         break;
                 }
             }
