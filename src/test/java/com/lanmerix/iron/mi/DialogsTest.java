@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 15 to 17: dialogs and messages, storage permissions, screen size. */
+/** Dialogs and messages, storage permissions, screen size. */
 public class DialogsTest extends IronTestBase {
 
     private static void collect(View view, List<TextView> texts) {

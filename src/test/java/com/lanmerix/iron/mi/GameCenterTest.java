@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 9 to 12: sign-in, sign-in with a callback, purchase and exit through the game-center SDK. */
+/** Sign-in, sign-in with a callback, purchase and exit through the game-center SDK. */
 public class GameCenterTest extends IronTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4 to 8: rendering, touch, wheel and back key, pause and resume, text entry. */
+/** Rendering, touch, wheel and back key, pause and resume, text entry. */
 public class GameViewTest extends IronTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** Jobs 1 to 3: the consent dialog, Agree, Disagree and a later launch. */
+/** The consent dialog, Agree, Disagree and a later launch. */
 public class IronActivityTest extends IronTestBase {
 
     private static void assertGameView(IronActivity activity) {

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
-/** Jobs 13 and 14: the ad SDK starts after consent, and rewarded videos load and show. */
+/** The ad SDK starts after consent, and rewarded videos load and show. */
 public class RewardedVideoTest extends IronTestBase {
 
     private void login() {
