@@ -88,9 +88,9 @@ JNIEXPORT void JNICALL IRON(naticeRewardedVedeoDontRewarded)(JNIEnv *env, jclass
     logi(env, "naticeRewardedVedeoDontRewarded()");
 }
 
-JNIEXPORT void JNICALL IRON(nativePurchaseSuccess)(JNIEnv *env, jobject thiz, jint itemId, jstring orderId) {
+JNIEXPORT void JNICALL IRON(nativePurchaseSuccess)(JNIEnv *env, jobject thiz, jint result, jstring orderId) {
     char order[512];
-    logi(env, "nativePurchaseSuccess(%d, %s)", itemId, str(env, orderId, order, sizeof order));
+    logi(env, "nativePurchaseSuccess(%d, %s)", result, str(env, orderId, order, sizeof order));
 }
 
 JNIEXPORT void JNICALL IRON(nativeLoginResult)(JNIEnv *env, jobject thiz, jboolean ok, jstring playerId,

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class ecScreenInfo {
     public interface OnScreenInfoReadyListener {
-        void OnScreenInfoReady(int Width, int AndroidApplicationHeight, int statusBarHeight, int mScreenWidth, int mScreenHeight);
+        void OnScreenInfoReady(int Width, int AndroidApplicationHeight, int screenCutout, int screenWidth, int screenHeight);
     }
 
     private Activity mActivity;

@@ -55,7 +55,7 @@ import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import java.io.File;
 
 public class IronActivity extends Activity {
-    public native void nativeInit(int _packageWidth, int _packageHeight, boolean _packageType);
+    public native void nativeInit(int _viewWidth, int _viewHeight, boolean _screenCutout);
 
     public native void nativePause();
 
@@ -87,7 +87,7 @@ public class IronActivity extends Activity {
 
     public native String nativeGetNotifyUrl();
 
-    public native void nativePurchaseSuccess(int itemId, String orderId);
+    public native void nativePurchaseSuccess(int result, String orderId);
 
     public native void nativeLoginResult(boolean isSuccess, String playerId, String message, String dataDir);
 
@@ -206,7 +206,7 @@ public class IronActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                                           int[] paramArrayOfInt) {
+                                           int[] grantResults) {
     }
 
     @Override
@@ -234,7 +234,7 @@ public class IronActivity extends Activity {
         mDecorView = getWindow().getDecorView();
         mDecorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
-            public void onSystemUiVisibilityChange(int i) {
+            public void onSystemUiVisibilityChange(int visibility) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -248,10 +248,10 @@ public class IronActivity extends Activity {
         }
         screenInfo.GetScreenInfo((ConstraintLayout) findViewById(R.id.mainLayout), new ecScreenInfo.OnScreenInfoReadyListener() {
             @Override
-            public void OnScreenInfoReady(int Width, int AndroidApplicationHeight, int statusBarHeight, int mScreenWidth, int mScreenHeight) {
+            public void OnScreenInfoReady(int Width, int AndroidApplicationHeight, int screenCutout, int screenWidth, int screenHeight) {
                 mGameViewHeight = AndroidApplicationHeight;
                 mGameViewWidth = Width;
-                mScreenCutout = statusBarHeight;
+                mScreenCutout = screenCutout;
                 if (mScreenCutout == 1) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//横屏
                 }
@@ -393,21 +393,21 @@ public class IronActivity extends Activity {
         mGLView.SetRenderer();
         // Set our view.
         ConstraintLayout mainLayout = findViewById(R.id.mainLayout);
-        ConstraintSet mConstraintSet = new ConstraintSet();
-        mConstraintSet.clone(mainLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(mainLayout);
         mGLView.setId(100);
         mainLayout.addView(mGLView);
         // 连接 View 到指定位置
-        mConstraintSet.connect(mGLView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-        mConstraintSet.connect(mGLView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-        mConstraintSet.connect(mGLView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-        mConstraintSet.connect(mGLView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(mGLView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+        constraintSet.connect(mGLView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+        constraintSet.connect(mGLView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+        constraintSet.connect(mGLView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
         // 将 View“拉伸”至屏幕可用大小
-        mConstraintSet.constrainWidth(mGLView.getId(), viewWidth);
-        mConstraintSet.constrainHeight(mGLView.getId(), viewHeight);
+        constraintSet.constrainWidth(mGLView.getId(), viewWidth);
+        constraintSet.constrainHeight(mGLView.getId(), viewHeight);
 
-        mConstraintSet.applyTo(mainLayout);
+        constraintSet.applyTo(mainLayout);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
@@ -416,15 +416,15 @@ public class IronActivity extends Activity {
         Toast.makeText(this, strMessage, Toast.LENGTH_LONG).show();
     }
 
-    private void OpenKeyboard(String getTxt) {
+    private void OpenKeyboard(String text) {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 input.setVisibility(View.VISIBLE);
                 input.requestFocus();
-                if (getTxt.length() > 0) {
-                    input.setText(getTxt);
-                    input.setSelection(getTxt.length());
+                if (text.length() > 0) {
+                    input.setText(text);
+                    input.setSelection(text.length());
                 }
             }
         });
@@ -493,13 +493,13 @@ public class IronActivity extends Activity {
     public void PurchaseConfirmDialog(final String order_id, final int inProductId, int inItemId) {
 
         final String[] item = inProductId <= ecPurchase.Iron_Items.length ? ecPurchase.Iron_Items[inProductId - 1] : new String[]{"", ""};
-        final String name = item[1];
-        final String good = item[0];
+        final String price = item[1];
+        final String name = item[0];
         ORDERNO = order_id;
         productId = inProductId;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-        builder.setMessage("确定要花费 ￥" + name + " 购买 " + good + " 吗？");
+        builder.setMessage("确定要花费 ￥" + price + " 购买 " + name + " 吗？");
         builder.setTitle("提示");
         builder.setCancelable(false);
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -694,11 +694,11 @@ public class IronActivity extends Activity {
     /*
      *调用支付方法,支付金额
      */
-    private void pay(final String skuCode, final int productId, final String orderNo) {
+    private void pay(final String skuCode, final int count, final String orderNo) {
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         miBuyInfo.setCpOrderId(orderNo);
         miBuyInfo.setProductCode(skuCode);
-        miBuyInfo.setCount(productId);
+        miBuyInfo.setCount(count);
         MiCommplatform.getInstance().miUniPay(GetActivity(), miBuyInfo, new OnPayProcessListener() {
 
             @Override
@@ -799,13 +799,13 @@ public class IronActivity extends Activity {
                 });
     }
 
-    public void execute(String message, String desc) {
+    public void execute(String title, String message) {
 
         runOnUiThread(() -> {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(GetContext());
-            builder.setTitle(message);
-            builder.setMessage(desc);
+            builder.setTitle(title);
+            builder.setMessage(message);
 
             builder.setPositiveButton("知道了", (dialogInterface, i) -> finish());
 

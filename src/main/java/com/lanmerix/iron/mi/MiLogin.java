@@ -28,8 +28,8 @@ public class MiLogin {
     public void Login(Result<MiAccountInfo> callback){
         MiCommplatform.getInstance().miLogin(IronActivity.GetActivity(), new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
-                switch (i) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
+                switch (code) {
                     case 0: {
                         // A uid that is not a decimal long throws NumberFormatException here.
                         long uid = Long.parseLong(miAccountInfo.getUid());

@@ -54,8 +54,8 @@ public class ecGLSurfaceView extends GLSurfaceView {
         this(context, null);
     }
 
-    public ecGLSurfaceView(Context context, AttributeSet attras) {
-        super(context, attras);
+    public ecGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init(context);
     }
 
@@ -128,11 +128,11 @@ public class ecGLSurfaceView extends GLSurfaceView {
      * "sdk_gphone_x86".
      */
     private static boolean isAndroidEmulator() {
-        String model = Build.PRODUCT;
-        if (model == null) {
+        String product = Build.PRODUCT;
+        if (product == null) {
              return false;
         }
-        return model.equals("sdk") || model.contains("_sdk") || model.contains("sdk_");
+        return product.equals("sdk") || product.contains("_sdk") || product.contains("sdk_");
     }
 
     @Override
