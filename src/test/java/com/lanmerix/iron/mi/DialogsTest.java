@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Point;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,21 +28,12 @@ import java.util.List;
 /** Dialogs and messages, storage permissions, screen size. */
 public class DialogsTest extends IronTestBase {
 
-    private static void collect(View view, List<TextView> texts) {
-        if (view instanceof TextView)
-            texts.add((TextView) view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collect(((ViewGroup) view).getChildAt(i), texts);
-    }
-
     /** Shows an ecDialog through ShowDialog, checks its words and clicks its button. */
     private ecDialog showAndClick(boolean willExit) {
         jni(activity, "ShowDialog", new Class<?>[]{String.class, String.class, boolean.class}, "标题", "内容", willExit);
         ecDialog dialog = (ecDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        List<TextView> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        List<TextView> texts = texts(dialog.getWindow().getDecorView());
         List<String> words = new ArrayList<>();
         for (TextView text : texts)
             words.add(text.getText().toString());

@@ -2,7 +2,6 @@ package com.lanmerix.iron.mi;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,7 +20,9 @@ public class IronLaunch extends IronTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog:");
-            print(dialog.getWindow().getDecorView());
+            for (TextView text : texts(dialog.getWindow().getDecorView()))
+                if (text.isShown() && text.length() > 0)
+                    System.out.println("  [" + text.getClass().getSimpleName() + "] " + text.getText());
         }
         View game = activity.findViewById(100);
         if (game != null)
@@ -30,13 +31,5 @@ public class IronLaunch extends IronTestBase {
         System.out.println("Engine log:");
         for (String call : engine())
             System.out.println("  " + call);
-    }
-
-    private static void print(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0)
-            System.out.println("  [" + view.getClass().getSimpleName() + "] " + ((TextView) view).getText());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                print(((ViewGroup) view).getChildAt(i));
     }
 }

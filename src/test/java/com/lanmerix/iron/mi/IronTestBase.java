@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -110,6 +113,17 @@ public abstract class IronTestBase {
 
     protected Object jni(String name) {
         return jni(activity, name, new Class<?>[0]);
+    }
+
+    /** The text views under view, in tree order. */
+    protected static List<TextView> texts(View view) {
+        List<TextView> texts = new ArrayList<>();
+        if (view instanceof TextView)
+            texts.add((TextView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 
     protected static List<String> log(String tag) {
